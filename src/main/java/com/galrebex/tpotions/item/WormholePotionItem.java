@@ -1,0 +1,76 @@
+package com.galrebex.tpotions.item;
+
+import com.galrebex.tpotions.config.Config;
+
+import java.util.List;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.UseAnim;
+import net.minecraft.world.level.Level;
+
+import org.jetbrains.annotations.Nullable;
+
+public class WormholePotionItem extends Item {
+    public WormholePotionItem(Properties pProperties) { super(pProperties); }
+    @Override public int m_8105_(ItemStack pStack) { return 32; }
+    @Override public UseAnim m_6164_(ItemStack pStack) { return UseAnim.DRINK; }
+
+    // Brillo encantado
+    @Override
+    public boolean m_5812_(ItemStack pStack) {
+        return true;
+    }
+
+    @Override public void m_7373_(ItemStack pStack, @Nullable Level pLevel, List<Component> pTooltipComponents, TooltipFlag pIsAdvanced) {
+        super.m_7373_(pStack, pLevel, pTooltipComponents, pIsAdvanced);
+        pTooltipComponents.add(Component.m_237115_("tooltip.tpotions.wormhole.desc").m_130940_(ChatFormatting.GOLD));
+        pTooltipComponents.add(Component.m_237115_("tooltip.tpotions.ancient_magic").m_130940_(ChatFormatting.DARK_PURPLE));
+    }
+    @Override
+    public int getMaxDamage(ItemStack stack) {
+        return Config.WORMHOLE_USES.get();
+    }
+    // Se desgasta con cada uso
+    @Override
+    public boolean m_41465_() {
+        return true;
+    }
+    @Override public net.minecraft.world.InteractionResultHolder<net.minecraft.world.item.ItemStack> m_7203_(net.minecraft.world.level.Level pLevel, net.minecraft.world.entity.player.Player pPlayer, net.minecraft.world.InteractionHand pUsedHand) {
+        pPlayer.m_6672_(pUsedHand);
+        return net.minecraft.world.InteractionResultHolder.m_19096_(pPlayer.m_21120_(pUsedHand));
+    }
+
+    @Override public net.minecraft.world.item.ItemStack m_5922_(net.minecraft.world.item.ItemStack pStack, net.minecraft.world.level.Level pLevel, net.minecraft.world.entity.LivingEntity pEntityLiving) {
+        if (!pLevel.m_5776_() && pEntityLiving instanceof net.minecraft.server.level.ServerPlayer serverPlayer) {
+
+            // Incluir jugadores online Y husks dummies
+            List<String> onlinePlayers = pLevel.m_7654_().m_6846_().m_11314_().stream()
+                    .filter(p -> !p.m_20148_().equals(serverPlayer.m_20148_())) // No se incluye a sí mismo
+                    .map(p -> p.m_36316_().getName())
+                    .collect(java.util.stream.Collectors.toList());
+
+            // Añadir husks dummies al selector
+            for (net.minecraft.world.entity.Entity e : serverPlayer.m_284548_().m_8583_()) {
+                if (e instanceof net.minecraft.world.entity.monster.Husk z && z.m_8077_() && z.m_7770_().getString().contains("Dummy_Husk")) {
+                    onlinePlayers.add(z.m_7770_().getString() + "_" + z.m_19879_());
+                }
+            }
+
+            if (onlinePlayers.isEmpty()) {
+                // Ningún jugador en línea para destino
+                serverPlayer.m_5661_(Component.m_237115_("message.tpotions.no_players.teleport").m_130940_(ChatFormatting.RED), true);
+                return pStack;
+            }
+
+            com.galrebex.tpotions.network.PacketHandler.sendToPlayer(
+                    new com.galrebex.tpotions.network.packet.OpenPlayerSelectionS2CPacket(onlinePlayers, com.galrebex.tpotions.network.ActionType.WORMHOLE),
+                    serverPlayer
+            );
+        }
+        return pStack;
+    }
+}
