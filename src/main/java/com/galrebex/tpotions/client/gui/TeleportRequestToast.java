@@ -16,7 +16,7 @@ import net.minecraft.world.item.ItemStack;
 
 public class TeleportRequestToast implements Toast {
 
-    private static final ResourceLocation TOAST_TEXTURE = ResourceLocation.withDefaultNamespace("textures/gui/toasts.png");
+    private static final ResourceLocation TOAST_TEXTURE = new ResourceLocation("textures/gui/toasts.png");
     private final String senderName;
     private final ActionType actionType;
     private final int width = 160;

@@ -1,0 +1,12 @@
+// Stand-in for com.mojang.brigadier.context.CommandContext (Brigadier): who runs the command.
+package com.mojang.brigadier.context;
+
+public class CommandContext<S> {
+    private final S source;
+
+    public CommandContext(S source) {
+        this.source = source;
+    }
+
+    public S getSource() { return source; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for mezz.jei.api.constants.RecipeTypes (JEI 15 API): brewing.
+package mezz.jei.api.constants;
+
+import mezz.jei.api.recipe.RecipeType;
+import mezz.jei.api.recipe.vanilla.IJeiBrewingRecipe;
+import net.minecraft.resources.ResourceLocation;
+
+public final class RecipeTypes {
+    public static final RecipeType<IJeiBrewingRecipe> BREWING = new RecipeType<>(new ResourceLocation("minecraft", "brewing"), IJeiBrewingRecipe.class);
+
+    private RecipeTypes() {}
+}

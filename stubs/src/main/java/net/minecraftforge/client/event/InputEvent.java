@@ -1,0 +1,20 @@
+// Stand-in for net.minecraftforge.client.event.InputEvent (Forge 47): a key pressed on the client.
+package net.minecraftforge.client.event;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class InputEvent extends Event {
+    public static class Key extends InputEvent {
+        private final int key;
+        private final int action;
+
+        public Key(int key, int scanCode, int action, int modifiers) {
+            this.key = key;
+            this.action = action;
+        }
+
+        public int getKey() { return key; }
+
+        public int getAction() { return action; }
+    }
+}

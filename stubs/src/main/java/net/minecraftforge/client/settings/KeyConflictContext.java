@@ -1,0 +1,6 @@
+// Stand-in for net.minecraftforge.client.settings.KeyConflictContext (Forge 47).
+package net.minecraftforge.client.settings;
+
+public enum KeyConflictContext {
+    UNIVERSAL, GUI, IN_GAME
+}
