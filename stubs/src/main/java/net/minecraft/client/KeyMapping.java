@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.client.KeyMapping (Minecraft 1.20.1 / Forge 47): a named key and its clicks not yet consumed.
+// Stand-in for net.minecraft.client.KeyMapping (Minecraft 1.20.1 / Forge 47): a key and its clicks not yet consumed.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
@@ -7,20 +7,12 @@ import net.minecraft.network.chat.Component;
 import net.minecraftforge.client.settings.KeyConflictContext;
 
 public class KeyMapping {
-    private final String name;
     private final int key;
-    private final String category;
     private int clickCount;
 
     public KeyMapping(String name, KeyConflictContext context, InputConstants.Type type, int keyCode, String category) {
-        this.name = name;
         this.key = keyCode;
-        this.category = category;
     }
-
-    public String m_90860_() { return name; }
-
-    public String m_90858_() { return category; }
 
     public int getKey() { return key; }
 

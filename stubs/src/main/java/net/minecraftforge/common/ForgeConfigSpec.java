@@ -20,8 +20,6 @@ public class ForgeConfigSpec {
         this.values = values;
     }
 
-    public boolean isLoaded() { return loaded; }
-
     public void load(Path file) throws IOException {
         Config data = Files.exists(file) ? new TomlParser().parse(Files.readString(file)) : Config.inMemory();
         for (ConfigValue<?> value : values) {

@@ -16,16 +16,12 @@ public class NetworkEvent {
             this.sender = sender;
         }
 
-        public NetworkDirection getDirection() { return direction; }
-
         public ServerPlayer getSender() { return sender; }
 
         public CompletableFuture<Void> enqueueWork(Runnable work) {
             work.run();
             return CompletableFuture.completedFuture(null);
         }
-
-        public boolean getPacketHandled() { return packetHandled; }
 
         public void setPacketHandled(boolean packetHandled) { this.packetHandled = packetHandled; }
     }

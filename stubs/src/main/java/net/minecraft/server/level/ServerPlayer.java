@@ -25,7 +25,7 @@ public class ServerPlayer extends Player {
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
         super(level, profile);
         this.f_8924_ = server;
-        this.f_8906_ = new ServerGamePacketListenerImpl(new Connection(this), this);
+        this.f_8906_ = new ServerGamePacketListenerImpl(new Connection(this));
     }
 
     public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }

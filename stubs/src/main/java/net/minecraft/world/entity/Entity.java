@@ -72,8 +72,6 @@ public class Entity {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public Vec3 m_20184_() { return deltaMovement; }
-
     public void m_20256_(Vec3 motion) { this.deltaMovement = motion; }
 
     public void m_183634_() { this.f_19789_ = 0; }
@@ -91,8 +89,6 @@ public class Entity {
     public Component m_7770_() { return customName; }
 
     public void m_6593_(Component name) { this.customName = name; }
-
-    public boolean m_20151_() { return customNameVisible; }
 
     public void m_20340_(boolean visible) { this.customNameVisible = visible; }
 

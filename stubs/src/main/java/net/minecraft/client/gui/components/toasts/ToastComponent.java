@@ -1,9 +1,7 @@
 // Stand-in for net.minecraft.client.gui.components.toasts.ToastComponent (Minecraft 1.20.1): the toasts shown; a hidden one goes.
 package net.minecraft.client.gui.components.toasts;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
@@ -20,8 +18,6 @@ public class ToastComponent {
     public void m_94922_(Toast toast) { shownSince.put(toast, System.currentTimeMillis()); }
 
     public Minecraft m_94929_() { return minecraft; }
-
-    public List<Toast> getToasts() { return new ArrayList<>(shownSince.keySet()); }
 
     public void m_94920_(GuiGraphics graphics) {
         long now = System.currentTimeMillis();
