@@ -24,8 +24,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public ChatFormatting getStyle() { return style; }
-
     @Override
     public String getString() {
         if (key == null) {

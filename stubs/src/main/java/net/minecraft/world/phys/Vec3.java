@@ -18,7 +18,4 @@ public class Vec3 {
     public static Vec3 m_82539_(BlockPos pos) {
         return new Vec3(pos.x() + 0.5, pos.y(), pos.z() + 0.5);
     }
-
-    @Override
-    public String toString() { return "(" + f_82479_ + ", " + f_82480_ + ", " + f_82481_ + ")"; }
 }
