@@ -68,7 +68,7 @@ class BrewingAndConfigTest {
     @Test
     void usesFollowTheConfigWithinRange() throws Exception {
         assertEquals(5, drinksBeforeTheBottle("[teleport_potions]\nwormholeUses = 5\n"));
-        assertEquals(3, drinksBeforeTheBottle("[teleport_potions]\nwormholeUses = 9\n"));
+        assertEquals(5, drinksBeforeTheBottle("[teleport_potions]\nwormholeUses = 9\n"));
     }
 
     private static int drinksBeforeTheBottle(String config) throws Exception {

@@ -1,4 +1,5 @@
-// Stand-in for net.minecraftforge.common.ForgeConfigSpec (Forge 47): values read from a TOML file, defaults where missing or refused.
+// Stand-in for net.minecraftforge.common.ForgeConfigSpec (Forge 47): values read from a TOML file, numbers out of range
+// brought to the nearest bound, defaults where missing or refused.
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.Config;
@@ -9,6 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
@@ -24,7 +26,8 @@ public class ForgeConfigSpec {
         Config data = Files.exists(file) ? new TomlParser().parse(Files.readString(file)) : Config.inMemory();
         for (ConfigValue<?> value : values) {
             Object raw = data.get(value.path);
-            value.value = raw != null && value.validator.test(raw) ? raw : value.defaultValue;
+            Object read = raw == null ? null : value.reader.apply(raw);
+            value.value = read != null ? read : value.defaultValue;
         }
         loaded = true;
     }
@@ -48,15 +51,15 @@ public class ForgeConfigSpec {
         }
 
         public <T> ConfigValue<T> define(String path, T defaultValue, Predicate<Object> validator) {
-            return add(new ConfigValue<>(path(path), defaultValue, validator));
+            return add(new ConfigValue<>(path(path), defaultValue, o -> validator.test(o) ? o : null));
         }
 
         public IntValue defineInRange(String path, int defaultValue, int min, int max) {
-            return add(new IntValue(path(path), defaultValue, o -> o instanceof Integer i && i >= min && i <= max));
+            return add(new IntValue(path(path), defaultValue, o -> o instanceof Integer i ? Math.max(min, Math.min(max, i)) : null));
         }
 
         public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
-            return add(new DoubleValue(path(path), defaultValue, o -> o instanceof Number n && n.doubleValue() >= min && n.doubleValue() <= max));
+            return add(new DoubleValue(path(path), defaultValue, o -> o instanceof Number n ? Math.max(min, Math.min(max, n.doubleValue())) : null));
         }
 
         public ForgeConfigSpec build() {
@@ -80,14 +83,14 @@ public class ForgeConfigSpec {
     public static class ConfigValue<T> implements Supplier<T> {
         private final List<String> path;
         private final T defaultValue;
-        private final Predicate<Object> validator;
+        private final Function<Object, Object> reader;
         private ForgeConfigSpec spec;
         private Object value;
 
-        ConfigValue(List<String> path, T defaultValue, Predicate<Object> validator) {
+        ConfigValue(List<String> path, T defaultValue, Function<Object, Object> reader) {
             this.path = path;
             this.defaultValue = defaultValue;
-            this.validator = validator;
+            this.reader = reader;
         }
 
         protected Object getRaw() {
@@ -103,14 +106,14 @@ public class ForgeConfigSpec {
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        IntValue(List<String> path, int defaultValue, Predicate<Object> validator) {
-            super(path, defaultValue, validator);
+        IntValue(List<String> path, int defaultValue, Function<Object, Object> reader) {
+            super(path, defaultValue, reader);
         }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(List<String> path, double defaultValue, Predicate<Object> validator) {
-            super(path, defaultValue, validator);
+        DoubleValue(List<String> path, double defaultValue, Function<Object, Object> reader) {
+            super(path, defaultValue, reader);
         }
 
         @Override
