@@ -93,16 +93,14 @@ public class ForgeConfigSpec {
             this.reader = reader;
         }
 
-        protected Object getRaw() {
+        @SuppressWarnings("unchecked")
+        @Override
+        public T get() {
             if (spec == null || !spec.loaded) {
                 throw new IllegalStateException("Cannot get config value before config is loaded.");
             }
-            return value;
+            return (T) value;
         }
-
-        @SuppressWarnings("unchecked")
-        @Override
-        public T get() { return (T) getRaw(); }
     }
 
     public static class IntValue extends ConfigValue<Integer> {
@@ -115,8 +113,5 @@ public class ForgeConfigSpec {
         DoubleValue(List<String> path, double defaultValue, Function<Object, Object> reader) {
             super(path, defaultValue, reader);
         }
-
-        @Override
-        public Double get() { return ((Number) getRaw()).doubleValue(); }
     }
 }
