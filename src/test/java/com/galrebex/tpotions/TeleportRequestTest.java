@@ -89,6 +89,7 @@ class TeleportRequestTest {
         Game.hold(alex, "tpotions:summoning_potion");
         alex.useItem(InteractionHand.MAIN_HAND);
         CLIENT.f_91080_.press("Dummy_Husk_" + husk.m_19879_());
+        PacketHandler.sendToServer(new TeleportRequestC2SPacket("Steve", ActionType.SUMMON)); // a second request, on cooldown
         assertEquals(List.of(), Game.toast());
         game.tick(60);
         assertEquals(at(alex), at(husk));

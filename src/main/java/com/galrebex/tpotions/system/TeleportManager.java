@@ -263,6 +263,7 @@ public class TeleportManager {
                 return;
             }
         }
+        if (sender.m_36335_().m_41519_(requiredItem)) return; // a request was already sent
 
         ServerPlayer target = sender.f_8924_.m_6846_().m_11255_(targetPlayerName);
         Entity dummyTarget = null;
