@@ -1,11 +1,22 @@
 package com.galrebex.tpotions.item;
 
 import com.galrebex.tpotions.config.Config;
+import com.galrebex.tpotions.network.ActionType;
+import com.galrebex.tpotions.network.PacketHandler;
+import com.galrebex.tpotions.network.packet.OpenPlayerSelectionS2CPacket;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.monster.Husk;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
@@ -39,23 +50,23 @@ public class WormholePotionItem extends Item {
     public boolean m_41465_() {
         return true;
     }
-    @Override public net.minecraft.world.InteractionResultHolder<net.minecraft.world.item.ItemStack> m_7203_(net.minecraft.world.level.Level pLevel, net.minecraft.world.entity.player.Player pPlayer, net.minecraft.world.InteractionHand pUsedHand) {
+    @Override public InteractionResultHolder<ItemStack> m_7203_(Level pLevel, Player pPlayer, InteractionHand pUsedHand) {
         pPlayer.m_6672_(pUsedHand);
-        return net.minecraft.world.InteractionResultHolder.m_19096_(pPlayer.m_21120_(pUsedHand));
+        return InteractionResultHolder.m_19096_(pPlayer.m_21120_(pUsedHand));
     }
 
-    @Override public net.minecraft.world.item.ItemStack m_5922_(net.minecraft.world.item.ItemStack pStack, net.minecraft.world.level.Level pLevel, net.minecraft.world.entity.LivingEntity pEntityLiving) {
-        if (!pLevel.m_5776_() && pEntityLiving instanceof net.minecraft.server.level.ServerPlayer serverPlayer) {
+    @Override public ItemStack m_5922_(ItemStack pStack, Level pLevel, LivingEntity pEntityLiving) {
+        if (!pLevel.m_5776_() && pEntityLiving instanceof ServerPlayer serverPlayer) {
 
             // Incluir jugadores online Y husks dummies
             List<String> onlinePlayers = pLevel.m_7654_().m_6846_().m_11314_().stream()
                     .filter(p -> !p.m_20148_().equals(serverPlayer.m_20148_())) // No se incluye a sí mismo
                     .map(p -> p.m_36316_().getName())
-                    .collect(java.util.stream.Collectors.toList());
+                    .collect(Collectors.toList());
 
             // Añadir husks dummies al selector
-            for (net.minecraft.world.entity.Entity e : serverPlayer.m_284548_().m_8583_()) {
-                if (e instanceof net.minecraft.world.entity.monster.Husk z && z.m_8077_() && z.m_7770_().getString().contains("Dummy_Husk")) {
+            for (Entity e : serverPlayer.m_284548_().m_8583_()) {
+                if (e instanceof Husk z && z.m_8077_() && z.m_7770_().getString().contains("Dummy_Husk")) {
                     onlinePlayers.add(z.m_7770_().getString() + "_" + z.m_19879_());
                 }
             }
@@ -66,8 +77,8 @@ public class WormholePotionItem extends Item {
                 return pStack;
             }
 
-            com.galrebex.tpotions.network.PacketHandler.sendToPlayer(
-                    new com.galrebex.tpotions.network.packet.OpenPlayerSelectionS2CPacket(onlinePlayers, com.galrebex.tpotions.network.ActionType.WORMHOLE),
+            PacketHandler.sendToPlayer(
+                    new OpenPlayerSelectionS2CPacket(onlinePlayers, ActionType.WORMHOLE),
                     serverPlayer
             );
         }
