@@ -39,7 +39,7 @@ public class TeleportManager {
         public final double startX, startY, startZ; // Anchor points for particles
 
         // Save the anchor's dimension (ServerLevel) for cross-dimension particles!
-        public final ServerLevel targetLevel;
+        public final ServerLevel anchorLevel;
 
         public int ticks = 0;
         public final int maxTicks;
@@ -59,12 +59,12 @@ public class TeleportManager {
                 this.startX = target.m_20185_();
                 this.startY = target.m_20186_();
                 this.startZ = target.m_20189_();
-                this.targetLevel = target instanceof ServerPlayer ? ((ServerPlayer) target).m_284548_() : (ServerLevel) target.m_9236_();
+                this.anchorLevel = target instanceof ServerPlayer ? ((ServerPlayer) target).m_284548_() : (ServerLevel) target.m_9236_();
             } else {
                 this.startX = sender.m_20185_();
                 this.startY = sender.m_20186_();
                 this.startZ = sender.m_20189_();
-                this.targetLevel = sender instanceof ServerPlayer ? ((ServerPlayer) sender).m_284548_() : (ServerLevel) sender.m_9236_();
+                this.anchorLevel = sender instanceof ServerPlayer ? ((ServerPlayer) sender).m_284548_() : (ServerLevel) sender.m_9236_();
             }
         }
     }
@@ -103,7 +103,7 @@ public class TeleportManager {
             task.ticks++;
 
             if (task.actionType == ActionType.SUMMON) {
-                ServerLevel level = task.targetLevel;
+                ServerLevel level = task.anchorLevel;
                 double radius = 1.5;
 
                 // Jitsu Kigo Sequence: 1 -> 3 -> 5 -> 2 -> 4 -> 1
@@ -368,10 +368,10 @@ public class TeleportManager {
         }
     }
 
-    public static void forceWormholeEntity(Entity summoner, Entity targetToSummon) {
-        if (targetToSummon instanceof ServerPlayer targetPlayer) {
-            pendingRequests.add(new TeleportRequest(summoner, targetToSummon, null, targetToSummon.m_5446_().getString(), ActionType.WORMHOLE));
-            PacketHandler.sendToPlayer(new ShowRequestS2CPacket(summoner.m_5446_().getString(), ActionType.WORMHOLE), targetPlayer);
+    public static void forceWormholeEntity(Entity sender, Entity target) {
+        if (target instanceof ServerPlayer targetPlayer) {
+            pendingRequests.add(new TeleportRequest(sender, target, null, target.m_5446_().getString(), ActionType.WORMHOLE));
+            PacketHandler.sendToPlayer(new ShowRequestS2CPacket(sender.m_5446_().getString(), ActionType.WORMHOLE), targetPlayer);
         }
     }
 }
