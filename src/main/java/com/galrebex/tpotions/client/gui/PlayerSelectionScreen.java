@@ -74,7 +74,7 @@ public class PlayerSelectionScreen extends Screen {
 
         // Play timer tick sound every 20 ticks (1 second)
         if (ticksOpen % 20 == 0 && this.f_96541_.f_91074_ != null) {
-            float pitch = 1.0f + ((float) ticksOpen / 120.0f); // Increase pitch slightly as time runs out
+            float pitch = 1.0f + (ticksOpen / 120.0f); // Increase pitch slightly as time runs out
             this.f_96541_.f_91074_.m_5496_(SoundEvents.f_11871_, 0.5f, pitch);
         }
 

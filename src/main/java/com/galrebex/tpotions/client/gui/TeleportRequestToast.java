@@ -46,7 +46,7 @@ public class TeleportRequestToast implements Toast {
         Minecraft mc = toastComponent.m_94929_();
 
         // Draw standard toast background from vanilla assets
-        guiGraphics.m_280163_(TOAST_TEXTURE, 0, 0, 0.0F, 0.0F, 160, 32, 256, 256);
+        guiGraphics.m_280163_(TOAST_TEXTURE, 0, 0, 0.0F, 0.0F, width, height, 256, 256);
 
         // Render item icon based on the specific action
         int themeColor = (actionType == ActionType.WORMHOLE) ? 0xFFB66CFF : 0xFF55D6D2;
