@@ -196,7 +196,7 @@ public class TeleportManager {
             } else if (task.actionType == ActionType.WORMHOLE) {
                 ServerLevel sLevel = task.sender instanceof ServerPlayer ? ((ServerPlayer) task.sender).m_284548_() : (ServerLevel) task.sender.m_9236_();
 
-                // --- 1. Particles swirl around the sender while charging ---
+                // --- Particles swirl around the sender while charging ---
                 sLevel.m_8767_(ParticleTypes.f_123760_, task.sender.m_20185_(), task.sender.m_20186_() + 1.0, task.sender.m_20189_(), 10, 0.5, 0.5, 0.5, 0.1);
                 sLevel.m_8767_(ParticleTypes.f_123809_, task.sender.m_20185_(), task.sender.m_20186_() + 1.0, task.sender.m_20189_(), 5, 0.5, 1.0, 0.5, 0.5);
 
@@ -248,7 +248,7 @@ public class TeleportManager {
 
 
     // =========================================================================
-    // BUTTON LOGIC (Node A: Waiting for Accept)
+    // BUTTON LOGIC (Waiting for Accept)
     // =========================================================================
 
     public static void handleTeleportRequest(ServerPlayer sender, String targetPlayerName, ActionType actionType) {
@@ -300,7 +300,7 @@ public class TeleportManager {
     }
 
     // =========================================================================
-    // ACCEPT / REJECT LOGIC (Node B)
+    // ACCEPT / REJECT LOGIC
     // =========================================================================
 
     public static void acceptRequest(Entity target, String senderName) {
